@@ -5,18 +5,27 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lantanor.huamaopay.activity.LoginActivity;
 import com.lantanor.huamaopay.activity.MainActivity;
 import com.lantanor.huamaopay.server.PayServer;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Starts the server stand-in once on the server_url port and waits for the app's replies. */
@@ -68,23 +77,55 @@ public final class TestSupport {
         ((EditText) field).setText(text);
     }
 
-    /** The activity the given one started last, as the system would start it. */
-    public static <T extends Activity> T awaitStarted(Activity from, Class<T> type) {
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The activity the given one started next, started as the system would start it. */
+    public static <T extends Activity> ActivityController<T> awaitStarted(Activity from, Class<T> type) {
         await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
-    /** A user the server knows, logged in through the login screen; home is showing. */
-    public static MainActivity logIn(String phone) throws Exception {
-        server().addUser(phone, "secret1");
+    /** The login screen after the login button was pressed with these values. */
+    public static LoginActivity submitLogin(String phone, String password) {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         type(login.findViewById(R.id.login_phonenumber), phone);
-        type(login.findViewById(R.id.login_password), "secret1");
+        type(login.findViewById(R.id.login_password), password);
         click(login.findViewById(R.id.login_btn_login));
-        MainActivity main = awaitStarted(login, MainActivity.class);
-        await(() -> phone.equals(((android.widget.TextView) main.findViewById(R.id.main_phone)).getText().toString()));
+        return login;
+    }
+
+    /** A user the server knows, logged in through the login screen; home has its data. */
+    public static ActivityController<MainActivity> logIn(String phone) throws Exception {
+        server().addUser(phone, "secret1");
+        ActivityController<MainActivity> main = awaitStarted(submitLogin(phone, "secret1"), MainActivity.class);
+        await(() -> phone.equals(text(main.get(), R.id.main_phone)));
         return main;
+    }
+
+    /** Taps the screen's get-code button and returns the code the server stand-in printed. */
+    public static String requestCode(Activity screen, int numberField, int codeButton, String phone) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        Pattern sms = Pattern.compile("SMS to " + phone + ": (\\d{6})");
+        try {
+            type(screen.findViewById(numberField), phone);
+            click(screen.findViewById(codeButton));
+            await(() -> sms.matcher(printed.toString()).find());
+        } finally {
+            System.setOut(out);
+        }
+        Matcher code = sms.matcher(printed.toString());
+        code.find();
+        return code.group(1);
+    }
+
+    /** Presses the positive button of the dialog on top. */
+    public static void confirmDialog() {
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 }
