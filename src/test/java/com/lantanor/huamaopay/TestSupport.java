@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -98,8 +100,15 @@ public final class TestSupport {
         return login;
     }
 
+    /** Granted as a user would at home's first start, so no permission screen comes first. */
+    public static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+    }
+
     /** A user the server knows, logged in through the login screen; home has its data. */
     public static ActivityController<MainActivity> logIn(String phone) throws Exception {
+        grantPermissions();
         server().addUser(phone, "secret1");
         ActivityController<MainActivity> main = awaitStarted(submitLogin(phone, "secret1"), MainActivity.class);
         await(() -> phone.equals(text(main.get(), R.id.main_phone)));

@@ -132,6 +132,7 @@ public class AccountTest {
     @Test
     public void lostSessionReachesReLogin() throws Exception {
         SharedPreferenceUtil.setSharedStringData(app, "sp_user_sessionId", "ended");
+        grantPermissions();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         assertNotNull(awaitStarted(main, LoginActivity.class));
         assertTrue(main.isFinishing());
