@@ -20,6 +20,7 @@ import com.lantanor.huamaopay.server.PayServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -63,6 +64,15 @@ public final class TestSupport {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Lets each request still under way deliver its reply in the test that made it. */
+    public static void finishRequests() {
+        BooleanSupplier none = () -> Thread.getAllStackTraces().values().stream().noneMatch(stack ->
+                Arrays.stream(stack).anyMatch(frame -> frame.getClassName().startsWith("com.lantanor.huamaopay.manager.")));
+        await(none);
+        shadowOf(Looper.getMainLooper()).idle();
+        await(none);
     }
 
     public static void awaitToast(String text) {

@@ -15,6 +15,7 @@ import com.lantanor.huamaopay.R;
 import com.lantanor.huamaopay.util.SharedPreferenceUtil;
 import com.lantanor.huamaopay.view.TogglePasswordVisibilityEditText;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class AccountTest {
     @Before
     public void startServer() throws Exception {
         server();
+    }
+
+    @After
+    public void finish() {
+        finishRequests();
     }
 
     @Test

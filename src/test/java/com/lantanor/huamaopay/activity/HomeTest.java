@@ -20,6 +20,7 @@ import com.lantanor.huamaopay.R;
 import com.lantanor.huamaopay.util.SharedPreferenceUtil;
 import com.youth.banner.Banner;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class HomeTest {
     public void startServer() throws Exception {
         server();
         phone = newPhone();
+    }
+
+    @After
+    public void finish() {
+        finishRequests();
     }
 
     @Test
