@@ -77,6 +77,10 @@ public class PayServer {
         http.start();
     }
 
+    public void stop() {
+        http.stop(0);
+    }
+
     public synchronized User addUser(String phone, String password) {
         User user = new User(users.size() + 1, phone, password);
         users.put(phone, user);

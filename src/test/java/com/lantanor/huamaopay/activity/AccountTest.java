@@ -57,6 +57,17 @@ public class AccountTest {
     }
 
     @Test
+    public void noAnswerShowsNetworkFailure() throws Exception {
+        server().stop();
+        try {
+            submitLogin(newPhone(), "secret1");
+            awaitToast("网络请求失败");
+        } finally {
+            server().start(8090);
+        }
+    }
+
+    @Test
     public void numberAndPasswordAreCheckedBeforeAnyRequest() {
         submitLogin("12912345678", "secret1");
         assertEquals("请输入正确格式的手机号", ShadowToast.getTextOfLatestToast());
