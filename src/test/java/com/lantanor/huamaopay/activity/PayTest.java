@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.widget.GridView;
 import android.widget.TextView;
 
