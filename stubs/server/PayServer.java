@@ -238,9 +238,9 @@ public class PayServer {
         if (cardStock[carrier] <= 0) {
             return message("该运营商充值卡暂无货源");
         }
-        Object reply = pay(user, form.get("paytype"), moneytype == 1 ? 60 : 110,
+        Map<String, Object> reply = pay(user, form.get("paytype"), moneytype == 1 ? 60 : 110,
                 "充值卡 " + (moneytype == 1 ? 50 : 100) + "元");
-        if ("3".equals(form.get("paytype")) && reply instanceof Map && ((Map<?, ?>) reply).containsKey("orderNum")) {
+        if ("3".equals(form.get("paytype")) && reply.containsKey("orderNum")) {
             cardStock[carrier]--;
         }
         return reply;
@@ -262,7 +262,7 @@ public class PayServer {
     }
 
     /** Pay type 3 takes the amount from huabi; pay type 1 records an unpaid Alipay order. */
-    private Object pay(User user, String paytype, double amount, String what) {
+    private Map<String, Object> pay(User user, String paytype, double amount, String what) {
         if ("3".equals(paytype)) {
             if (user.huabi < amount) {
                 return message("可用花币余额不足");
