@@ -252,12 +252,16 @@ public class CardActivity extends AppCompatActivity {
     }
 
     /**
-     * paytype and getcard are read when the response arrives, so they reflect the selection at
-     * that moment. A null response is ignored without any message.
+     * paytype, money and getcard are kept as they were when the order was placed, so a tile tapped
+     * while the response is pending does not change this order. A null response is ignored without
+     * any message.
      */
     private void buyCard() {
+        final int orderPaytype = paytype;
+        final int orderMoney = money;
+        final int orderGetcard = getcard;
         RequestManager.getInstance(this)
-                .buyCard(phonetype, moneytype, paytype, new RequestCallBack<JSONObject>() {
+                .buyCard(phonetype, moneytype, orderPaytype, new RequestCallBack<JSONObject>() {
                     @Override
                     public void onResult(JSONObject response) {
                         if (response != null) {
@@ -266,20 +270,20 @@ public class CardActivity extends AppCompatActivity {
                                 String orderId = response.optString("orderNum");
                                 // Coin payment is complete on the server side, so the user is sent
                                 // to MyCardActivity and this screen closes.
-                                if (paytype == 3) {
-                                    Toast.makeText(CardActivity.this, "购买" + getcard + "元充值卡成功", Toast.LENGTH_SHORT).show();
+                                if (orderPaytype == 3) {
+                                    Toast.makeText(CardActivity.this, "购买" + orderGetcard + "元充值卡成功", Toast.LENGTH_SHORT).show();
                                     Intent mycardIntent = new Intent(CardActivity.this, MyCardActivity.class);
                                     startActivity(mycardIntent);
                                     finish();
-                                } else if (paytype == 1) {
+                                } else if (orderPaytype == 1) {
                                     Toast.makeText(CardActivity.this,"成功创建订单，请使用支付宝完成支付",Toast.LENGTH_SHORT).show();
                                     // The charged money, not the card face value, goes into the
                                     // Alipay order, together with the server's orderNum. payV2
                                     // takes no arguments, so these values are handed over just
                                     // before it.
-                                    OrderInfoUtil2_0.setHuamaoValue(money,"花猫交费-购买充值卡","支付宝",orderId);
+                                    OrderInfoUtil2_0.setHuamaoValue(orderMoney,"花猫交费-购买充值卡","支付宝",orderId);
                                     AliPayManager.getInstance(CardActivity.this).payV2();
-                                }else if (paytype == 2){
+                                }else if (orderPaytype == 2){
                                     Toast.makeText(CardActivity.this,"暂未开通该服务，敬请期待",Toast.LENGTH_SHORT).show();
                                 }
                             } else {

@@ -352,7 +352,9 @@ public class PhonePayActivity extends AppCompatActivity implements PhonePriceAda
      * 手机充值
      */
     private void phonePay() {
-        RequestManager.getInstance(this).phonePay(phonetype, phonenumber, payId, paytype, new RequestCallBack<JSONObject>() {
+        final int orderPaytype = paytype;
+        final double orderRealprice = realprice;
+        RequestManager.getInstance(this).phonePay(phonetype, phonenumber, payId, orderPaytype, new RequestCallBack<JSONObject>() {
             @Override
             public void onResult(JSONObject result) {
                 if (result != null) {
@@ -361,16 +363,16 @@ public class PhonePayActivity extends AppCompatActivity implements PhonePriceAda
                         String orderId = result.optString("orderNum");
                         // For huabi, a "0" reply means the charge is already complete, so the
                         // screen closes.
-                        if (paytype == 3) {
+                        if (orderPaytype == 3) {
                             Toast.makeText(PhonePayActivity.this, "充值成功", Toast.LENGTH_SHORT).show();
                             finish();
-                        } else if (paytype == 1) {
+                        } else if (orderPaytype == 1) {
                             Toast.makeText(PhonePayActivity.this, "成功创建订单，请使用支付宝完成支付", Toast.LENGTH_SHORT).show();
                             // Alipay is charged the sale price `realprice`, narrowed to float,
                             // against the server's order number.
-                            OrderInfoUtil2_0.setHuamaoValue((float) realprice, "花猫交费-手机交费", "支付宝", orderId);
+                            OrderInfoUtil2_0.setHuamaoValue((float) orderRealprice, "花猫交费-手机交费", "支付宝", orderId);
                             AliPayManager.getInstance(PhonePayActivity.this).payV2();
-                        } else if (paytype == 2) {
+                        } else if (orderPaytype == 2) {
                             Toast.makeText(PhonePayActivity.this, "暂未开通该服务，敬请期待", Toast.LENGTH_SHORT).show();
                         }
                     } else {

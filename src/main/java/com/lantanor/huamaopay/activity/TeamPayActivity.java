@@ -203,21 +203,22 @@ public class TeamPayActivity extends AppCompatActivity {
      * 拼团通信
      */
     private void teamPay() {
-        RequestManager.getInstance(this).teamPay(toPhone, paytype, new RequestCallBack<JSONObject>() {
+        final int orderPaytype = paytype;
+        RequestManager.getInstance(this).teamPay(toPhone, orderPaytype, new RequestCallBack<JSONObject>() {
             @Override
             public void onResult(JSONObject response) {
                 if (response != null) {
                     String msg = response.optString("msg");
                     if (msg.equals("0")) {
                         String orderId = response.optString("orderNum");
-                        if (paytype == 3) {
+                        if (orderPaytype == 3) {
                             Toast.makeText(TeamPayActivity.this, "抱团成功", Toast.LENGTH_SHORT).show();
                             finish();
-                        } else if (paytype == 1) {
+                        } else if (orderPaytype == 1) {
                             Toast.makeText(TeamPayActivity.this, "成功创建订单，请使用支付宝完成支付", Toast.LENGTH_SHORT).show();
                             OrderInfoUtil2_0.setHuamaoValue(150f, "花猫交费-抱团活动", "支付宝", orderId);
                             AliPayManager.getInstance(TeamPayActivity.this).payV2();
-                        } else if (paytype == 2) {
+                        } else if (orderPaytype == 2) {
                             Toast.makeText(TeamPayActivity.this, "暂未开通该服务，敬请期待", Toast.LENGTH_SHORT).show();
                         }
                     } else {

@@ -2,6 +2,7 @@ package com.lantanor.huamaopay.activity;
 
 import static com.lantanor.huamaopay.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,7 +83,9 @@ public class PayTest {
         pickTile(pay, 1);
         click(pay.findViewById(R.id.phonepay_iv_alipay));
         type(pay.findViewById(R.id.phonepay_et_phonenumber_zfb), newPhone());
-        click(pay.findViewById(R.id.phonepay_tv_pay));
+        pay.findViewById(R.id.phonepay_tv_pay).performClick();
+        // A tap on the huabi tile before the reply, as the tiles' click handler takes it.
+        pay.onClick(pay.findViewById(R.id.phonepay_iv_huamaopay));
         awaitToast("支付失败");
         assertTrue(PayTask.lastOrderInfo().matches("out_trade_no=HM\\d{8}&total_amount=49\\.75&subject=.+&body=.+"));
         assertEquals(30, server().user(phone).huabi, 0);
@@ -145,6 +148,21 @@ public class PayTest {
         click(card.findViewById(R.id.card_iv_huamaopay));
         click(card.findViewById(R.id.card_tv_pay));
         assertEquals("花币余额不足，请选择其他支付方式", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cardAlipayOrderKeepsItsChoicesUntilTheReply() throws Exception {
+        CardActivity card = openCards(100);
+        click(card.findViewById(R.id.card_iv_yidong));
+        click(card.findViewById(R.id.card_tv_fifty));
+        click(card.findViewById(R.id.card_iv_alipay));
+        card.findViewById(R.id.card_tv_pay).performClick();
+        // Taps before the reply, as the tiles' click handler takes them.
+        card.onClick(card.findViewById(R.id.card_tv_hundred));
+        card.onClick(card.findViewById(R.id.card_iv_huamaopay));
+        awaitToast("支付失败");
+        assertTrue(PayTask.lastOrderInfo().contains("total_amount=60.00"));
+        assertFalse(card.isFinishing());
     }
 
     private TeamPayActivity openTeam(double huabi) throws Exception {
