@@ -28,7 +28,7 @@ public class AboutActivity extends AppCompatActivity {
         // begins with whatever settings are in place at that moment.
         setContentView(R.layout.activity_about);
         ButterKnife.bind(this);
-        String url = "http://app.example/user/phone/toAbout";
+        String url = "https://app.example/user/phone/toAbout";
         aboutWebview.loadUrl(url);
         aboutWebview.getSettings().setJavaScriptEnabled(true);
         // A plain WebChromeClient lets the page's JavaScript dialogs and progress events be

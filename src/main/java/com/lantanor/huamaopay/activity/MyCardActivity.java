@@ -39,7 +39,7 @@ public class MyCardActivity extends AppCompatActivity implements SwipeRefreshLay
                 android.R.color.holo_green_light);
 
         userId = SharedPreferenceUtil.getSharedIntData(this, "sp_user_id");
-        final String url = "http://pay.example/user/phone/toMyCard?userId=" + userId;
+        final String url = "https://pay.example/user/phone/toMyCard?userId=" + userId;
         mycardWebview.loadUrl(url);
         mycardWebview.getSettings().setJavaScriptEnabled(true);
         mycardWebview.setWebChromeClient(new WebChromeClient());

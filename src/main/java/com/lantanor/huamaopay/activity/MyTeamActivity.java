@@ -41,7 +41,7 @@ public class MyTeamActivity extends AppCompatActivity implements SwipeRefreshLay
 
         userId = SharedPreferenceUtil.getSharedIntData(MyTeamActivity.this, "sp_user_id");
 
-        String url = "http://pay.example/user/phone/toTeam?userId=" + userId;
+        String url = "https://pay.example/user/phone/toTeam?userId=" + userId;
         myteamWebView.loadUrl(url);
         myteamWebView.getSettings().setJavaScriptEnabled(true);
         myteamWebView.setWebChromeClient(new WebChromeClient());

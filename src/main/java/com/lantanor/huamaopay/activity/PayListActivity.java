@@ -41,7 +41,7 @@ public class PayListActivity extends AppCompatActivity implements SwipeRefreshLa
 
         userId = SharedPreferenceUtil.getSharedIntData(PayListActivity.this, "sp_user_id");
 
-        String url = "http://pay.example/user/phone/toRecord?userId=" + userId;
+        String url = "https://pay.example/user/phone/toRecord?userId=" + userId;
         paylistWebview.loadUrl(url);
         paylistWebview.getSettings().setJavaScriptEnabled(true);
         paylistWebview.setWebChromeClient(new WebChromeClient());

@@ -28,7 +28,7 @@ public class RuleActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
 
-        String url="http://pay-portal.example/user/phone/toRules";
+        String url="https://pay-portal.example/user/phone/toRules";
         ruleWebview.loadUrl(url);
         ruleWebview.getSettings().setJavaScriptEnabled(true);
         ruleWebview.setWebChromeClient(new WebChromeClient());

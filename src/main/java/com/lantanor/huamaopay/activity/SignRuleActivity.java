@@ -26,7 +26,7 @@ public class SignRuleActivity extends AppCompatActivity {
         setContentView(R.layout.activity_sign_rule);
         ButterKnife.bind(this);
 
-        String url = "http://pay-portal.example/user/phone/toSignRule";
+        String url = "https://pay-portal.example/user/phone/toSignRule";
         signruleWebview.loadUrl(url);
         signruleWebview.getSettings().setJavaScriptEnabled(true);
         signruleWebview.setWebChromeClient(new WebChromeClient());

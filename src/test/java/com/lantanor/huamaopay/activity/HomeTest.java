@@ -120,19 +120,19 @@ public class HomeTest {
     public void webScreensLoadTheirPages() throws Exception {
         MainActivity main = logIn(phone).get();
         int id = server().user(phone).userId;
-        assertEquals("http://pay.example/user/phone/toRecord?userId=" + id,
+        assertEquals("https://pay.example/user/phone/toRecord?userId=" + id,
                 openPage(main, R.id.main_paylist, PayListActivity.class, R.id.paylist_webview));
-        assertEquals("http://pay-portal.example/user/phone/toRules",
+        assertEquals("https://pay-portal.example/user/phone/toRules",
                 openPage(main, R.id.main_rule, RuleActivity.class, R.id.rule_webview));
-        assertEquals("http://pay-portal.example/user/phone/toSignRule",
+        assertEquals("https://pay-portal.example/user/phone/toSignRule",
                 openPage(main, R.id.main_signrule, SignRuleActivity.class, R.id.signrule_webview));
-        assertEquals("http://app.example/user/phone/toAbout",
+        assertEquals("https://app.example/user/phone/toAbout",
                 openPage(main, R.id.main_about, AboutActivity.class, R.id.about_webview));
         TeamPayActivity team = awaitStarted(clicked(main, R.id.main_teampay), TeamPayActivity.class).get();
-        assertEquals("http://pay.example/user/phone/toTeam?userId=" + id,
+        assertEquals("https://pay.example/user/phone/toTeam?userId=" + id,
                 openPage(team, R.id.teampay_tv_myteam, MyTeamActivity.class, R.id.myteam_webview));
         CardActivity card = awaitStarted(clicked(main, R.id.main_card), CardActivity.class).get();
-        assertEquals("http://pay.example/user/phone/toMyCard?userId=" + id,
+        assertEquals("https://pay.example/user/phone/toMyCard?userId=" + id,
                 openPage(card, R.id.card_tv_mycard, MyCardActivity.class, R.id.mycard_webview));
     }
 
