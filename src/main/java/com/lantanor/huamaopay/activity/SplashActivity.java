@@ -40,4 +40,10 @@ public class SplashActivity extends AppCompatActivity {
         }, 2000);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
