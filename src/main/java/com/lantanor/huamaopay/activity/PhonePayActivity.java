@@ -368,7 +368,7 @@ public class PhonePayActivity extends AppCompatActivity implements PhonePriceAda
                             finish();
                         } else if (orderPaytype == 1) {
                             Toast.makeText(PhonePayActivity.this, "成功创建订单，请使用支付宝完成支付", Toast.LENGTH_SHORT).show();
-                            // Alipay is charged the sale price `realprice`, narrowed to float,
+                            // Alipay is charged the order's sale price, narrowed to float,
                             // against the server's order number.
                             OrderInfoUtil2_0.setHuamaoValue((float) orderRealprice, "花猫交费-手机交费", "支付宝", orderId);
                             AliPayManager.getInstance(PhonePayActivity.this).payV2();
