@@ -28,19 +28,19 @@ public class PhonePayActivity_ViewBinding implements Unbinder {
    * The clickable views are kept here only so unbind can detach their listeners. The plain field
    * bindings need no such handle.
    */
-  private View view2131493032;
+  private View phonepayIvBackView;
 
-  private View view2131493036;
+  private View phonepayIvYidongView;
 
-  private View view2131493037;
+  private View phonepayIvLiantongView;
 
-  private View view2131493038;
+  private View phonepayIvDianxinView;
 
-  private View view2131493043;
+  private View phonepayIvHuamaopayView;
 
-  private View view2131493044;
+  private View phonepayIvAlipayView;
 
-  private View view2131493045;
+  private View phonepayTvPayView;
 
   @UiThread
   public PhonePayActivity_ViewBinding(PhonePayActivity target) {
@@ -60,7 +60,7 @@ public class PhonePayActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.phonepay_iv_back, "field 'phonepayIvBack' and method 'onClick'");
     // castView throws in the same way if the view found is not an ImageView.
     target.phonepayIvBack = Utils.castView(view, R.id.phonepay_iv_back, "field 'phonepayIvBack'", ImageView.class);
-    view2131493032 = view;
+    phonepayIvBackView = view;
     // The debouncing listener drops a repeat click that arrives before the previous one has been
     // handled, so a double tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class PhonePayActivity_ViewBinding implements Unbinder {
     target.phonepayTvUsecoin = Utils.findRequiredViewAsType(source, R.id.phonepay_tv_usecoin, "field 'phonepayTvUsecoin'", TextView.class);
     view = Utils.findRequiredView(source, R.id.phonepay_iv_yidong, "field 'phonepayIvYidong' and method 'onClick'");
     target.phonepayIvYidong = Utils.castView(view, R.id.phonepay_iv_yidong, "field 'phonepayIvYidong'", ImageView.class);
-    view2131493036 = view;
+    phonepayIvYidongView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class PhonePayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.phonepay_iv_liantong, "field 'phonepayIvLiantong' and method 'onClick'");
     target.phonepayIvLiantong = Utils.castView(view, R.id.phonepay_iv_liantong, "field 'phonepayIvLiantong'", ImageView.class);
-    view2131493037 = view;
+    phonepayIvLiantongView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class PhonePayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.phonepay_iv_dianxin, "field 'phonepayIvDianxin' and method 'onClick'");
     target.phonepayIvDianxin = Utils.castView(view, R.id.phonepay_iv_dianxin, "field 'phonepayIvDianxin'", ImageView.class);
-    view2131493038 = view;
+    phonepayIvDianxinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class PhonePayActivity_ViewBinding implements Unbinder {
     target.phonepayEtPhonenumber = Utils.findRequiredViewAsType(source, R.id.phonepay_et_phonenumber, "field 'phonepayEtPhonenumber'", TextView.class);
     view = Utils.findRequiredView(source, R.id.phonepay_iv_huamaopay, "field 'phonepayIvHuamaopay' and method 'onClick'");
     target.phonepayIvHuamaopay = Utils.castView(view, R.id.phonepay_iv_huamaopay, "field 'phonepayIvHuamaopay'", RoundedImageView.class);
-    view2131493043 = view;
+    phonepayIvHuamaopayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class PhonePayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.phonepay_iv_alipay, "field 'phonepayIvAlipay' and method 'onClick'");
     target.phonepayIvAlipay = Utils.castView(view, R.id.phonepay_iv_alipay, "field 'phonepayIvAlipay'", RoundedImageView.class);
-    view2131493044 = view;
+    phonepayIvAlipayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class PhonePayActivity_ViewBinding implements Unbinder {
     target.phonepayPaygroup = Utils.findRequiredViewAsType(source, R.id.phonepay_paygroup, "field 'phonepayPaygroup'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.phonepay_tv_pay, "field 'phonepayTvPay' and method 'onClick'");
     target.phonepayTvPay = Utils.castView(view, R.id.phonepay_tv_pay, "field 'phonepayTvPay'", TextView.class);
-    view2131493045 = view;
+    phonepayTvPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -161,19 +161,19 @@ public class PhonePayActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners lets the views drop the anonymous listeners, which hold the activity
     // through target.
-    view2131493032.setOnClickListener(null);
-    view2131493032 = null;
-    view2131493036.setOnClickListener(null);
-    view2131493036 = null;
-    view2131493037.setOnClickListener(null);
-    view2131493037 = null;
-    view2131493038.setOnClickListener(null);
-    view2131493038 = null;
-    view2131493043.setOnClickListener(null);
-    view2131493043 = null;
-    view2131493044.setOnClickListener(null);
-    view2131493044 = null;
-    view2131493045.setOnClickListener(null);
-    view2131493045 = null;
+    phonepayIvBackView.setOnClickListener(null);
+    phonepayIvBackView = null;
+    phonepayIvYidongView.setOnClickListener(null);
+    phonepayIvYidongView = null;
+    phonepayIvLiantongView.setOnClickListener(null);
+    phonepayIvLiantongView = null;
+    phonepayIvDianxinView.setOnClickListener(null);
+    phonepayIvDianxinView = null;
+    phonepayIvHuamaopayView.setOnClickListener(null);
+    phonepayIvHuamaopayView = null;
+    phonepayIvAlipayView.setOnClickListener(null);
+    phonepayIvAlipayView = null;
+    phonepayTvPayView.setOnClickListener(null);
+    phonepayTvPayView = null;
   }
 }

@@ -25,11 +25,11 @@ public class ResetPwdActivity_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can detach the click listeners.
    */
-  private View view2131493054;
+  private View resetIvBackView;
 
-  private View view2131493058;
+  private View resetGetcodeView;
 
-  private View view2131493059;
+  private View resetBtnResetView;
 
   @UiThread
   public ResetPwdActivity_ViewBinding(ResetPwdActivity target) {
@@ -45,7 +45,7 @@ public class ResetPwdActivity_ViewBinding implements Unbinder {
     // field.
     view = Utils.findRequiredView(source, R.id.reset_iv_back, "field 'resetIvBack' and method 'onClick'");
     target.resetIvBack = Utils.castView(view, R.id.reset_iv_back, "field 'resetIvBack'", ImageView.class);
-    view2131493054 = view;
+    resetIvBackView = view;
     // Debounced, so a rapid second tap does not reach onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class ResetPwdActivity_ViewBinding implements Unbinder {
     target.resetCode = Utils.findRequiredViewAsType(source, R.id.reset_code, "field 'resetCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.reset_getcode, "field 'resetGetcode' and method 'onClick'");
     target.resetGetcode = Utils.castView(view, R.id.reset_getcode, "field 'resetGetcode'", TextView.class);
-    view2131493058 = view;
+    resetGetcodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class ResetPwdActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.reset_btn_reset, "field 'resetBtnReset' and method 'onClick'");
     target.resetBtnReset = Utils.castView(view, R.id.reset_btn_reset, "field 'resetBtnReset'", Button.class);
-    view2131493059 = view;
+    resetBtnResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,11 +93,11 @@ public class ResetPwdActivity_ViewBinding implements Unbinder {
     target.resetPassword = null;
 
     // Detaching the listeners drops their reference to the activity.
-    view2131493054.setOnClickListener(null);
-    view2131493054 = null;
-    view2131493058.setOnClickListener(null);
-    view2131493058 = null;
-    view2131493059.setOnClickListener(null);
-    view2131493059 = null;
+    resetIvBackView.setOnClickListener(null);
+    resetIvBackView = null;
+    resetGetcodeView.setOnClickListener(null);
+    resetGetcodeView = null;
+    resetBtnResetView.setOnClickListener(null);
+    resetBtnResetView = null;
   }
 }
