@@ -44,7 +44,7 @@ public class RegisterActivity extends AppCompatActivity {
     @BindView(R.id.register_getcode)
     TextView registerGetcode;
     @BindView(R.id.register_btn_register)
-    Button registerBtnReset;
+    Button registerBtnRegister;
     @BindView(R.id.activity_register)
     LinearLayout activityRegister;
 

@@ -23,7 +23,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
 
   private View registerGetcodeView;
 
-  private View registerBtnResetView;
+  private View registerBtnRegisterView;
 
   @UiThread
   public RegisterActivity_ViewBinding(RegisterActivity target) {
@@ -56,9 +56,9 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.register_btn_register, "field 'registerBtnReset' and method 'onClick'");
-    target.registerBtnReset = Utils.castView(view, R.id.register_btn_register, "field 'registerBtnReset'", Button.class);
-    registerBtnResetView = view;
+    view = Utils.findRequiredView(source, R.id.register_btn_register, "field 'registerBtnRegister' and method 'onClick'");
+    target.registerBtnRegister = Utils.castView(view, R.id.register_btn_register, "field 'registerBtnRegister'", Button.class);
+    registerBtnRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,14 +80,14 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.registerPassword = null;
     target.registerCode = null;
     target.registerGetcode = null;
-    target.registerBtnReset = null;
+    target.registerBtnRegister = null;
     target.activityRegister = null;
 
     registerIvBackView.setOnClickListener(null);
     registerIvBackView = null;
     registerGetcodeView.setOnClickListener(null);
     registerGetcodeView = null;
-    registerBtnResetView.setOnClickListener(null);
-    registerBtnResetView = null;
+    registerBtnRegisterView.setOnClickListener(null);
+    registerBtnRegisterView = null;
   }
 }
