@@ -113,7 +113,7 @@ public class CardActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        getUser_2();
+        getUserInfo();
     }
 
     @OnClick({R.id.card_iv_back, R.id.card_tv_mycard, R.id.card_iv_yidong,
@@ -198,7 +198,7 @@ public class CardActivity extends AppCompatActivity {
      * Success is msg "0". Coins come from the nested "user" object, stock counts from the top
      * level, with a default of 0 when absent.
      */
-    private void getUser_2() {
+    private void getUserInfo() {
         RequestManager.getInstance(this)
                 .getUser(new RequestCallBack<JSONObject>() {
                     @Override

@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity implements OnBannerClickList
     @Override
     protected void onStart() {
         super.onStart();
-        getUser_2();
+        getUserInfo();
     }
 
     @OnClick({R.id.main_teampay, R.id.main_phonepay, R.id.main_card, R.id.main_paylist, R.id.main_share,
@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity implements OnBannerClickList
                 if (response != null) {
                     String msg = response.optString("msg");
                     if (msg.equals("0")) {
-                        getUser_2();
+                        getUserInfo();
                         Toast.makeText(MainActivity.this, "签到成功", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(MainActivity.this, msg, Toast.LENGTH_SHORT).show();
@@ -316,7 +316,7 @@ public class MainActivity extends AppCompatActivity implements OnBannerClickList
         });
     }
 
-    private void getUser_2() {
+    private void getUserInfo() {
         RequestManager.getInstance(this).getUser(new RequestCallBack<JSONObject>() {
             @Override
             public void onResult(JSONObject response) {

@@ -160,7 +160,7 @@ public class PhonePayActivity extends AppCompatActivity implements PhonePriceAda
         // Balances are fetched in onStart, so they refresh every time the screen becomes visible
         // again. Until the first reply they are 0.0, so any huabi payment with price > 0 is
         // refused as insufficient.
-        getUser_2();
+        getUserInfo();
     }
 
     /**
@@ -270,7 +270,7 @@ public class PhonePayActivity extends AppCompatActivity implements PhonePriceAda
     /**
      * 获取个人信息
      */
-    private void getUser_2() {
+    private void getUserInfo() {
         RequestManager.getInstance(this).getUser(new RequestCallBack<JSONObject>() {
             @Override
             public void onResult(JSONObject result) {

@@ -84,7 +84,7 @@ public class TeamPayActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        getUser_2();
+        getUserInfo();
     }
 
     /**
@@ -168,7 +168,7 @@ public class TeamPayActivity extends AppCompatActivity {
     /**
      * 在该Activity中请求获取个人信息
      */
-    private void getUser_2() {
+    private void getUserInfo() {
         RequestManager.getInstance(this).getUser(new RequestCallBack<JSONObject>() {
             @Override
             public void onResult(JSONObject response) {
