@@ -407,9 +407,9 @@ public class PhonePayActivity extends AppCompatActivity implements PhonePriceAda
     private void saveViewInstance(View mView) {
         ViewHolder vh = new ViewHolder();
         vh.setId(mark);
-        final LinearLayout price_ll = (LinearLayout) mView.findViewById(R.id.phonecharge);
-        TextView price_normal = (TextView) mView.findViewById(R.id.phonecharge_normal);
-        TextView price_real = (TextView) mView.findViewById(R.id.phonecharge_real);
+        final LinearLayout price_ll = mView.findViewById(R.id.phonecharge);
+        TextView price_normal = mView.findViewById(R.id.phonecharge_normal);
+        TextView price_real = mView.findViewById(R.id.phonecharge_real);
         price_normal.setText(priceList.get(mark).getPrice() + "元");
         price_real.setText("售价：" + String.format("%.2f", priceList.get(mark).getRealPrice()) + "元");
         vh.setPrice_ll(price_ll);
@@ -452,9 +452,9 @@ public class PhonePayActivity extends AppCompatActivity implements PhonePriceAda
         payId = priceList.get(pos).getId();
         for (int i = 0; i < count; i++) {
             View temp = viewContainer.getChildAt(i);
-            LinearLayout price_ll = (LinearLayout) temp.findViewById(R.id.phonecharge);
-            TextView price_normal = (TextView) temp.findViewById(R.id.phonecharge_normal);
-            TextView price_real = (TextView) temp.findViewById(R.id.phonecharge_real);
+            LinearLayout price_ll = temp.findViewById(R.id.phonecharge);
+            TextView price_normal = temp.findViewById(R.id.phonecharge_normal);
+            TextView price_real = temp.findViewById(R.id.phonecharge_real);
             if (pos == i) {
                 price_ll.setSelected(true);
                 price_normal.setSelected(true);
